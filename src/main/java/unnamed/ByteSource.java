@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Source of a resource's bytes.
+ */
+public interface ByteSource
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type under which the installer handles its files.
+ */
+public interface FileContract {
+}
