@@ -283,11 +283,19 @@ public class ExtendedFile extends File implements FileContract  {
 		StringBuffer common = new StringBuffer();
 		StringBuffer result = new StringBuffer();
 
-		// The common prefix is compared character by character, not by path component. For "/a/bc"
-		// against "/a/bd" the common part is "/a/b".
+		// The common prefix is compared character by character, then cut back to just after its
+		// last separator where it ends inside a name. For "/a/bc" against "/a/bd" the common part
+		// is "/a/".
 		for (int i = 0; ownPath.length() > i && targetPath.length() > i && ownPath.charAt(i) == targetPath.charAt(i);
 				++i) {
 			common.append(ownPath.charAt(i));
+		}
+
+		int end = common.length();
+		if (!common.toString().endsWith(File.separator)
+				&& (ownPath.length() > end && ownPath.charAt(end) != File.separatorChar
+						|| targetPath.length() > end && targetPath.charAt(end) != File.separatorChar)) {
+			common.setLength(common.toString().lastIndexOf(File.separator) + 1);
 		}
 
 		if (common.length() == 0) {
@@ -702,13 +710,10 @@ public class ExtendedFile extends File implements FileContract  {
 			if (startLine > 0) {
 				while (true) {
 					String line = file.readLine();
-					// Each pass reads two lines, so this skip advances about twice as far as
-					// lineNumber counts.
 					if (line == null || lineNumber >= startLine) {
 						break;
 					}
 
-					file.readLine();
 					++lineNumber;
 				}
 			}
@@ -734,10 +739,8 @@ public class ExtendedFile extends File implements FileContract  {
 	public long findLinePosition(String pattern, long start) throws IOException {
 		try {
 			RandomAccessFile file = new RandomAccessFile(this.getAbsolutePath(), "r");
-			// The position is taken before the seek, so a match on the first line read reports 0
-			// and not start.
-			long position = file.getFilePointer();
 			file.seek(start);
+			long position = file.getFilePointer();
 
 			String line;
 			String normalized;

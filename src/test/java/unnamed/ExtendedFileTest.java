@@ -45,6 +45,14 @@ public class ExtendedFileTest {
 	}
 
 	@Test
+	public void relativePathToCutsTheCommonPrefixAtAWholeComponent() {
+		assertEquals("../lib/a.jar", new ExtendedFile("/opt/app/lib/a.jar").relativePathTo("/opt/app/libexec"));
+		assertEquals("../bc", new ExtendedFile("/a/bc").relativePathTo("/a/bd"));
+		assertEquals("b/c", new ExtendedFile("/a/b/c").relativePathTo("/a"));
+		assertEquals("../../", new ExtendedFile("/a").relativePathTo("/a/b/c"));
+	}
+
+	@Test
 	public void shortPathFallsBackToTheJavaApproximation() {
 		assertEquals("C:\\PROGRA~1\\MYAPP~1\\README.TXT", ExtendedFile.shortPath("C:\\Program Files\\My App\\readme.txt"));
 	}
@@ -117,6 +125,18 @@ public class ExtendedFileTest {
 		assertEquals(1, file.findLine("beta.*", 0, true));
 		assertEquals(-1, file.findLine("delta", 0, true));
 		assertEquals(6, file.findLinePosition("beta x", 0));
+	}
+
+	@Test
+	public void findLineStartsAtStartLine() throws Exception {
+		ExtendedFile file = textFile("alpha\n", "beta x\n", "gamma\n", "delta x\n");
+		assertEquals(3, file.findLine("x", 2, false));
+	}
+
+	@Test
+	public void findLinePositionReportsAMatchOnTheFirstLineRead() throws Exception {
+		ExtendedFile file = textFile("alpha\n", "beta x\n", "gamma\n");
+		assertEquals(13, file.findLinePosition("gamma", 13));
 	}
 
 	@Test
