@@ -185,14 +185,12 @@ public class ExtendedFile extends File implements FileContract  {
 				creator = "ogle";
 			}
 
-			// On Mac OS X without classic Mac OS, setMacFileType does nothing, because it checks
-			// only isMacOS.
 			setMacFileType(file, type, creator);
 		}
 	}
 
 	public static void setMacFileType(File file, String type, String creator) {
-		if (PlatformUtil.isMacOS && file != null) {
+		if ((PlatformUtil.isMacOS || PlatformUtil.isMacOSX) && file != null) {
 			if (type == null) {
 				type = "????";
 			}
@@ -342,7 +340,7 @@ public class ExtendedFile extends File implements FileContract  {
 
 	public boolean ensureExists() {
 		if (!this.exists()) {
-			File parent = new ExtendedFile(this.getParent());
+			File parent = new ExtendedFile(this.getAbsoluteFile().getParent());
 			// Missing parent directories are created first. The file itself is then created empty
 			// by opening and closing an output stream.
 			if (parent.exists() || !parent.exists() && parent.mkdirs()) {
@@ -660,10 +658,8 @@ public class ExtendedFile extends File implements FileContract  {
 
 	private static boolean copyFile(ExtendedFile source, ExtendedFile destination, byte[] buffer) throws IOException, FileNotFoundException {
 		int count;
-		try {
-			ForkedFileReader reader = ForkedFileReader.open(source);
-			ForkedFileWriter writer = ForkedFileWriter.open(destination);
-
+		try (ForkedFileReader reader = ForkedFileReader.open(source);
+				ForkedFileWriter writer = ForkedFileWriter.open(destination)) {
 			// Copies every fork in turn, such as Mac data and resource forks, and not only the
 			// data stream.
 			for (int fork = 0; fork < reader.getForkCount(); ++fork) {
@@ -687,8 +683,7 @@ public class ExtendedFile extends File implements FileContract  {
 	}
 
 	public void writeLinesAt(Vector lines, long position) throws IOException {
-		try {
-			RandomAccessFile file = new RandomAccessFile(this, "rw");
+		try (RandomAccessFile file = new RandomAccessFile(this, "rw")) {
 			file.seek(position);
 
 			for (int i = 0; i < lines.size(); ++i) {
@@ -696,16 +691,13 @@ public class ExtendedFile extends File implements FileContract  {
 				// Each string must carry its own line ending.
 				file.write(((String) lines.elementAt(i)).getBytes());
 			}
-
-			file.close();
 		} catch (IOException e) {
 			throw e;
 		}
 	}
 
 	public int findLine(String pattern, int startLine, boolean matchOption) throws IOException {
-		try {
-			RandomAccessFile file = new RandomAccessFile(this.getAbsolutePath(), "r");
+		try (RandomAccessFile file = new RandomAccessFile(this.getAbsolutePath(), "r")) {
 			int lineNumber = 1;
 			if (startLine > 0) {
 				while (true) {
@@ -729,7 +721,6 @@ public class ExtendedFile extends File implements FileContract  {
 				}
 			}
 
-			file.close();
 			return found;
 		} catch (IOException e) {
 			throw e;
@@ -737,8 +728,7 @@ public class ExtendedFile extends File implements FileContract  {
 	}
 
 	public long findLinePosition(String pattern, long start) throws IOException {
-		try {
-			RandomAccessFile file = new RandomAccessFile(this.getAbsolutePath(), "r");
+		try (RandomAccessFile file = new RandomAccessFile(this.getAbsolutePath(), "r")) {
 			file.seek(start);
 			long position = file.getFilePointer();
 
@@ -749,12 +739,10 @@ public class ExtendedFile extends File implements FileContract  {
 				// Matches either through TextMatcher or by exact equality with the normalized
 				// line.
 				if (TextMatcher.matches(pattern, normalized) || pattern.equals(normalized)) {
-					file.close();
 					return position;
 				}
 			}
 
-			file.close();
 			return -1L;
 		} catch (IOException e) {
 			throw e;

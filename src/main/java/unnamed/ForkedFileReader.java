@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -8,7 +9,7 @@ import java.io.IOException;
 /**
  * Reads a file fork by fork. Fork 0 is the data stream, the only fork on these file systems.
  */
-public class ForkedFileReader {
+public class ForkedFileReader implements Closeable {
 	private FileInputStream in;
 
 	private ForkedFileReader(FileInputStream in) {

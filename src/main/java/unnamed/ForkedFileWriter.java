@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -8,7 +9,7 @@ import java.io.IOException;
 /**
  * Writes a file fork by fork. Fork 0 is the data stream, the only fork on these file systems.
  */
-public class ForkedFileWriter {
+public class ForkedFileWriter implements Closeable {
 	private FileOutputStream out;
 
 	private ForkedFileWriter(FileOutputStream out) {

@@ -111,6 +111,12 @@ public class ExtendedFileTest {
 		assertTrue(deep.ensureExists());
 		assertTrue(deep.isFile());
 		assertTrue(root.isDirectoryOrDrive());
+		ExtendedFile bare = new ExtendedFile("ensure-exists.txt");
+		try {
+			assertTrue(bare.ensureExists());
+		} finally {
+			bare.delete();
+		}
 
 		String base = root.getAbsolutePath();
 		String[] all = root.listPaths(true);
