@@ -23,11 +23,11 @@ public class ChosenInstallSetVariable extends ChosenVariable
     {
         // Validation has a side effect: a valid name immediately becomes the installer's set to
         // install.
-        InstallSet is = installer.getInstallSet(obj.toString());
-        boolean ok = (is != null);
+        InstallSet installSet = installer.getInstallSet(obj.toString());
+        boolean ok = (installSet != null);
         if (ok)
         {
-            installer.setSetToInstall(is);
+            installer.setSetToInstall(installSet);
         }else{
 	    // An unknown name is only logged, and the installer's selection is left unchanged.
 	    logWarning("Unable to find the specified install set: " + obj.toString());

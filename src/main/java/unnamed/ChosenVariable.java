@@ -89,29 +89,29 @@ public abstract class ChosenVariable implements UpdatableVariable
     }
 
     /**
-     * Writes FEATURE_/BUNDLE_ numbered 1..q, then NUM=q and LIST as a comma-joined list. For
-     * example, bundles a and b give 1=a, 2=b, NUM=2, LIST="a,b".
+     * Writes FEATURE_/BUNDLE_ numbered 1..count, then NUM=count and LIST as a comma-joined list.
+     * For example, bundles a and b give 1=a, 2=b, NUM=2, LIST="a,b".
      */
-    public void updateFeatureVariables(String inst, Enumeration var)
+    public void updateFeatureVariables(String setName, Enumeration bundles)
     {
-        setChosenVariable("SET", inst);
+        setChosenVariable("SET", setName);
         StringBuffer s = new StringBuffer("");
-        int q = 0;
-        while (var.hasMoreElements())
+        int count = 0;
+        while (bundles.hasMoreElements())
         {
-            InstallBundle bi = (InstallBundle) var.nextElement();
-            s.append(bi.getShortName());
-            if (var.hasMoreElements())
+            InstallBundle bundle = (InstallBundle) bundles.nextElement();
+            s.append(bundle.getShortName());
+            if (bundles.hasMoreElements())
             {
                 s.append(",");
             }
-            ++q;
-            setFeatureAndBundle(Integer.toString(q), bi.getShortName());
+            ++count;
+            setFeatureAndBundle(Integer.toString(count), bundle.getShortName());
         }
-        setFeatureAndBundle("NUM", Integer.toString(q));
+        setFeatureAndBundle("NUM", Integer.toString(count));
         setFeatureAndBundle("LIST", s.toString());
         // Numbered slots left over from a previous, longer selection are blanked.
-        clearFeatureVariables(q);
+        clearFeatureVariables(count);
     }
     
     private Object getChosenFeature(int index)
@@ -129,12 +129,12 @@ public abstract class ChosenVariable implements UpdatableVariable
     {
         String fullVar = "CHOSEN_INSTALL_" + var;
         Object varObj = installer.getVariable(fullVar);
-        ChosenVariable mmv = (varObj instanceof ChosenVariable) ? (ChosenVariable) varObj : null;
+        ChosenVariable target = (varObj instanceof ChosenVariable) ? (ChosenVariable) varObj : null;
         // Marks the target as a direct set, so that setVariable's update callback stores the value
         // instead of triggering another recursive feature update.
-        if (mmv != null)
+        if (target != null)
         {
-            mmv._setDirect = true;
+            target._setDirect = true;
         }
         try
         {
@@ -145,21 +145,21 @@ public abstract class ChosenVariable implements UpdatableVariable
         {
             // The flag is reset in finally so that a failure in setVariable cannot leave the
             // variable stuck in direct mode.
-            if (mmv != null)
+            if (target != null)
             {
-                mmv._setDirect = false;
+                target._setDirect = false;
             }
         }
     }
     
-    private void clearFeatureVariables(int q)
+    private void clearFeatureVariables(int count)
     {
-        ++q;
-        // Blanks the slots from q+1 up to the first empty or missing FEATURE slot. BUNDLE slots
-        // are cleared alongside and are never checked.
-        while (getChosenFeature(q) != null && !getChosenFeature(q).equals(""))
+        ++count;
+        // Blanks the slots from count+1 up to the first empty or missing FEATURE slot. BUNDLE
+        // slots are cleared alongside and are never checked.
+        while (getChosenFeature(count) != null && !getChosenFeature(count).equals(""))
         {
-        	this.setFeatureAndBundle(Integer.toString(q++), "");
+        	this.setFeatureAndBundle(Integer.toString(count++), "");
         }
     } 
     
