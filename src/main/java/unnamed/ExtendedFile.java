@@ -46,8 +46,7 @@ public class ExtendedFile extends File implements FileContract  {
 		if (parent == null || !parent.endsWith(separator)) {
 			return parent;
 		} else {
-			int length = parent.length();
-			return parent.substring(0, length - 1);
+			return parent.substring(0, parent.length() - 1);
 		}
 	}
 
@@ -209,7 +208,6 @@ public class ExtendedFile extends File implements FileContract  {
 	}
 
 	public String getCanonicalPath() throws IOException {
-		Object o = null;
 		String canonicalPath = super.getCanonicalPath();
 		if (canonicalPath == null) {
 			canonicalPath = this.getAbsolutePath();
@@ -384,7 +382,7 @@ public class ExtendedFile extends File implements FileContract  {
 	public boolean isDirectoryOrDrive() {
 		if (super.exists()) {
 			return super.isDirectory() ? true
-					: PlatformUtil.isWindows && super.getPath().length() == 2 && super.getAbsolutePath().charAt(1) == 58;
+					: PlatformUtil.isWindows && super.getPath().length() == 2 && super.getAbsolutePath().charAt(1) == ':';
 		} else {
 			return false;
 		}
@@ -395,7 +393,7 @@ public class ExtendedFile extends File implements FileContract  {
 	 * first entry.
 	 */
 	private Vector collectEntries(Vector existing, ExtendedFile[] files, boolean recursive) throws FileNotFoundException {
-		Object entries = null;
+		Vector entries = null;
 		if (existing == null) {
 			if (recursive) {
 				entries = new Vector(40, 25);
@@ -411,7 +409,7 @@ public class ExtendedFile extends File implements FileContract  {
 			// The classic Mac "Icon\n" file is skipped, and so are entries that vanish during the
 			// walk.
 			if (file.exists() && !file.getName().equals("Icon\n")) {
-				((Vector) entries).addElement(file);
+				entries.addElement(file);
 				if (file.isDirectory() && recursive) {
 					String[] names = file.list();
 					if (names != null && names.length > 0) {
@@ -430,7 +428,7 @@ public class ExtendedFile extends File implements FileContract  {
 							}
 						}
 
-						collectEntries((Vector) entries, children, recursive);
+						collectEntries(entries, children, recursive);
 					}
 				}
 			} else {
@@ -439,7 +437,7 @@ public class ExtendedFile extends File implements FileContract  {
 			}
 		}
 
-		return (Vector) entries;
+		return entries;
 	}
 
 	public boolean renameTo(File destination) {
@@ -476,8 +474,8 @@ public class ExtendedFile extends File implements FileContract  {
 		// "MYLONG~1.TXT".
 		if (name.indexOf(" ") != -1) {
 			int i;
-			for (i = 0; buffer.length() < 6 && i < name.length() && name.charAt(i) != 46; ++i) {
-				if (name.charAt(i) != 32) {
+			for (i = 0; buffer.length() < 6 && i < name.length() && name.charAt(i) != '.'; ++i) {
+				if (name.charAt(i) != ' ') {
 					buffer.append(name.charAt(i));
 				}
 			}
@@ -491,7 +489,7 @@ public class ExtendedFile extends File implements FileContract  {
 			// truncated. Names with shorter bases are kept whole, apart from upper-casing.
 			if (dotIndex != -1 && dotIndex > 8) {
 				for (int i = 0; buffer.length() < 6 && i < name.length(); ++i) {
-					if (name.charAt(i) != 32) {
+					if (name.charAt(i) != ' ') {
 						buffer.append(name.charAt(i));
 					}
 				}
@@ -505,7 +503,7 @@ public class ExtendedFile extends File implements FileContract  {
 			}
 		} else {
 			for (int i = 0; buffer.length() < 6 && i < name.length(); ++i) {
-				if (name.charAt(i) != 32) {
+				if (name.charAt(i) != ' ') {
 					buffer.append(name.charAt(i));
 				}
 			}
@@ -624,7 +622,6 @@ public class ExtendedFile extends File implements FileContract  {
 		}
 
 		Random random = new Random();
-		Object o = null;
 
 		do {
 			// Math.abs(Integer.MIN_VALUE) stays negative, so a name can rarely contain a '-'.
