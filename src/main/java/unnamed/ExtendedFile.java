@@ -693,7 +693,7 @@ public class ExtendedFile extends File implements FileContract  {
 		}
 	}
 
-	public int findLine(String pattern, int startLine, boolean matchOption) throws IOException {
+	public int findLine(String pattern, int startLine, boolean matchWhole) throws IOException {
 		try (RandomAccessFile file = new RandomAccessFile(this.getAbsolutePath(), "r")) {
 			int lineNumber = 1;
 			if (startLine > 0) {
@@ -713,7 +713,7 @@ public class ExtendedFile extends File implements FileContract  {
 			// The value returned is based on startLine, not on how many lines were actually
 			// skipped.
 			for (; (line = file.readLine()) != null && found == -1; ++startLine) {
-				if (TextMatcher.matches(pattern, line, matchOption)) {
+				if (TextMatcher.matches(pattern, line, matchWhole)) {
 					found = startLine;
 				}
 			}

@@ -14,13 +14,13 @@ public class TextMatcher {
 	}
 
 	/**
-	 * With matchOption set the pattern must match the whole text; otherwise it may match anywhere
+	 * With matchWhole set, the pattern must match the whole text; otherwise it may match anywhere
 	 * in it.
 	 */
-	public static boolean matches(String pattern, String text, boolean matchOption) {
+	public static boolean matches(String pattern, String text, boolean matchWhole) {
 		try {
 			Matcher matcher = Pattern.compile(pattern).matcher(text);
-			return matchOption ? matcher.matches() : matcher.find();
+			return matchWhole ? matcher.matches() : matcher.find();
 		} catch (PatternSyntaxException e) {
 			return false;
 		}
